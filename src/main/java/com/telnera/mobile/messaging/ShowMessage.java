@@ -33,9 +33,9 @@ public class ShowMessage extends Message
         LOG.d(TAG, message.getLink());
         // Activities above the target activity in the task are closed when it opens.
         launchAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Every notification shares request code 0, and FLAG_ONE_SHOT lets this intent fire only
+        // Each message id is its own request code, and FLAG_ONE_SHOT lets this intent fire only
         // once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchAppIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, message.getId(), launchAppIntent, PendingIntent.FLAG_ONE_SHOT);
         int colorRes;
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
