@@ -33,9 +33,8 @@ public class ShowMessage extends Message
         LOG.d(TAG, message.getLink());
         // Activities above the target activity in the task are closed when it opens.
         launchAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Each message id is its own request code, and FLAG_ONE_SHOT lets this intent fire only
-        // once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, message.getId(), launchAppIntent, PendingIntent.FLAG_ONE_SHOT);
+        // Each message id has its own intent, updated by a repeat; it fires only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, message.getId(), launchAppIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         int colorRes;
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    String answer = "[{id:1,title:t0,link:l1},{id:1,title:t1,description:d1,link:l1},{id:2,title:t2,description:d2,link:l2}]";
+    String answer = "[{id:1,title:t0,link:l0},{id:1,title:t1,description:d1,link:l1},{id:2,title:t2,description:d2,link:l2}]";
     Activity activity = Robolectric.buildActivity(MatcoDiagnosticMAX5.class, new Intent().putExtra("link", "l7")).setup().get();
     CordovaWebView appView = ReflectionHelpers.getField(activity, "appView");
     Intent started = shadowOf(activity).getNextStartedService();
