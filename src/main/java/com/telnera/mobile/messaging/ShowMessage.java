@@ -19,10 +19,7 @@ public class ShowMessage extends Message
 {
     private static final String TAG = "Testing";
     protected int getSmallIconId() {
-
-        int id = R.mipmap.ic_launcher;
-        AppUtil.isMinOSLollipop();
-        return id;
+        return R.mipmap.ic_launcher;
     }
 
     public void sendNotification(Message message, Context context)
@@ -35,7 +32,6 @@ public class ShowMessage extends Message
         launchAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Each message id has its own intent, updated by a repeat; it fires only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, message.getId(), launchAppIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-        int colorRes;
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
@@ -48,8 +44,7 @@ public class ShowMessage extends Message
         // The accent color is set only on Lollipop and later.
         if(AppUtil.isMinOSLollipop())
         {
-            colorRes = Color.BLACK;
-            mBuilder.setColor(colorRes);
+            mBuilder.setColor(Color.BLACK);
         }
 
 
